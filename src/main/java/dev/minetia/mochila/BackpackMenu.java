@@ -68,11 +68,11 @@ public final class BackpackMenu extends AbstractContainerMenu {
         addSlot(new Slot(inventory, index, x, y) {
             @Override
             public boolean mayPickup(Player player) {
-                return equipment || this.index != source;
+                return equipment || getContainerSlot() != source;
             }
 
             public boolean mayPlace(ItemStack stack) {
-                return equipment || this.index != source;
+                return equipment || getContainerSlot() != source;
             }
         });
     }

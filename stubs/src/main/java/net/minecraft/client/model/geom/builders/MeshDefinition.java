@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.client.model.geom.builders;
+
+public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(new net.minecraft.client.model.geom.ModelPart());
+
+    public PartDefinition getRoot() { return root; }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.client.resources;
+
+public final class PlayerSkin {
+    public enum Model { SLIM, WIDE }
+}
