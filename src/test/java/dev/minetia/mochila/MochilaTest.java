@@ -20,7 +20,6 @@ import net.minecraft.world.item.crafting.*;
 
 import org.junit.jupiter.api.*;
 
-// A test a job, through the stand-in host, with the rules the job rests on.
 class MochilaTest {
     final Minecraft mc = Minecraft.getInstance();
     net.minecraft.server.level.ServerPlayer server;
@@ -107,8 +106,10 @@ class MochilaTest {
         hold(0, stone(1));
         assertNull(mc.screen);
         hold(40, pack);
+        hold(22, stone(1));
         press(false);
-        assertEquals(40, menu().source);
+        click(40, 0, QUICK_MOVE);
+        assertEquals("[8 stone]", contents(pack).toString());
     }
 
     @Test void openWornPack() {

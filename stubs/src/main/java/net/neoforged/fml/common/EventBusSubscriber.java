@@ -3,9 +3,9 @@ package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    net.neoforged.api.distmarker.Dist[] value() default {};
+    net.neoforged.api.distmarker.Dist[] value();
 
-    String modid() default "";
+    String modid();
 
     Bus bus() default Bus.GAME;
 
