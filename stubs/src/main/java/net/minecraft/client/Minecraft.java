@@ -38,8 +38,10 @@ public class Minecraft {
     }
 
     public void tick() {
-        if (player != null) player.server.tick();
-        if (player != null) player.tickCount++;
+        if (player != null) {
+            player.server.tick();
+            player.tickCount++;
+        }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 

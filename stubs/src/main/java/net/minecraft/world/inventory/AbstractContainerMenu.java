@@ -24,8 +24,9 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
 
     public void broadcastChanges() {
-        for (int i = 0; remote != null && i < slots.size(); i++) remote.slots.get(i).set(slots.get(i).getItem().copy());
-        if (remote != null) remote.carried = carried.copy();
+        if (remote == null) return;
+        for (int i = 0; i < slots.size(); i++) remote.slots.get(i).set(slots.get(i).getItem().copy());
+        remote.carried = carried.copy();
     }
 
     public void clicked(int slotId, int button, ClickType type, Player player) {
