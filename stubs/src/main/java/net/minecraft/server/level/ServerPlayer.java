@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private static int lastId;
@@ -18,10 +17,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf();
         extraDataWriter.accept(data);
         containerMenu = menu.createMenu(containerCounter, getInventory(), this);
-        AbstractContainerMenu remote = containerMenu.getType().create(containerCounter, client.getInventory(), data);
-        containerMenu.remote = client.containerMenu = remote;
+        containerMenu.remote = client.containerMenu = containerMenu.getType().create(containerCounter, client.getInventory(), data);
         MenuScreens.ScreenConstructor screen = MenuScreens.SCREENS.get(containerMenu.getType());
-        net.minecraft.client.Minecraft.getInstance().setScreen(screen.create(remote, client.getInventory(), menu.getDisplayName()));
+        net.minecraft.client.Minecraft.getInstance().setScreen(screen.create(client.containerMenu, client.getInventory(), menu.getDisplayName()));
         containerMenu.broadcastChanges();
     }
 
