@@ -20,6 +20,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomModelData;
@@ -87,12 +88,12 @@ public final class BackpackLayer extends RenderLayer<AbstractClientPlayer, Playe
                 z = 0.30 * Math.cos(travel * Math.PI) - 0.18 * travel;
                 y -= 0.08 * Math.sin(travel * Math.PI);
             } else if (moving) { // equipar/desequipar con el brazo correspondiente
-                boolean right = (source != 40) == (player.getMainArm() == HumanoidArm.RIGHT);
+                boolean right = (source != Inventory.SLOT_OFFHAND) == (player.getMainArm() == HumanoidArm.RIGHT);
                 x = (right ? -0.38 : 0.38) * (1.0F - travel);
                 y = 0.69 - 0.33 * travel;
                 z = -0.12 - 0.36 * travel;
             }
-            y += Math.sin((double) age * 0.12D) * 0.008D * lid; // respiración al abrir
+            y += Math.sin(age * 0.12D) * 0.008D * lid; // respiración al abrir
             pose.translate(x, y, z);
             pose.mulPose(Axis.XP.rotationDegrees(180.0F));
             pose.mulPose(Axis.YP.rotationDegrees(180.0F * travel));

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
@@ -30,7 +31,6 @@ public abstract class HeldBackpackMixin {
         MochilaClient.Motion motion = MochilaClient.motion(entity.getId());
         if (motion == null || motion.source < 0 || !MochilaMod.isBackpack(stack)) return;
         boolean main = arm == entity.getMainArm();
-        // 40 is the offhand slot index
-        if (main == (motion.source != 40)) ci.cancel();
+        if (main == (motion.source != Inventory.SLOT_OFFHAND)) ci.cancel();
     }
 }
