@@ -101,7 +101,7 @@ public final class MochilaClient {
             boolean equip = mc.player.isShiftKeyDown();
             if (equip || MochilaMod.isBackpack(mc.player.getMainHandItem())
                     || MochilaMod.isBackpack(mc.player.getOffhandItem())
-                    || MochilaClient.equipped(mc.player.getId())) {
+                    || equipped(mc.player.getId())) {
                 PacketDistributor.sendToServer(new MochilaMod.Open(equip ? (byte) 1 : 0));
             }
         }
